@@ -1,0 +1,24 @@
+package com.netease.pushlibrary;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.pushclient.PushManager;
+
+public class NeteaseGetDevId implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+
+		FREObject fo = null;
+		String resultStr = PushManager.getDevId();
+		try {
+			fo = FREObject.newObject(resultStr);
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		return fo;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonExitFunction implements FREFunction
+{
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1)
+	{
+
+		SdkMgr.getInst().exit();
+		arg0.getActivity().finish();
+		return null;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonGetUserIDFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		String propStr = SdkMgr.getInst().getPropStr("USER_ID");
+		FREObject ob = null;
+		
+		try 
+		{
+			ob = FREObject.newObject(propStr);
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		return ob;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonHasLoginFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		FREObject object = null;
+		try 
+		{
+			object = FREObject.newObject(SdkMgr.getInst().hasLogin());
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		
+	    return object;
+
+	}
+
+}
