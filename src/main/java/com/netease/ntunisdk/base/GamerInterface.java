@@ -1,0 +1,4 @@
+package com.netease.ntunisdk.base;
+
+public interface GamerInterface {
+}

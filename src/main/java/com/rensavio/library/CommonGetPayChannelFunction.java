@@ -1,0 +1,27 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonGetPayChannelFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		FREObject ob = null;
+		
+		try 
+		{
+			ob = FREObject.newObject(SdkMgr.getInst().getPayChannel());
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		return ob;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.OrderInfo;
+
+public class CommonRegProductFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		String pId = "";
+		String pName = "";
+		double pPrice = 0;
+		
+		try 
+		{
+			pId = arg1[0].getAsString();
+			pName = arg1[1].getAsString();
+			pPrice = arg1[2].getAsDouble();
+		}
+		catch (IllegalStateException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FRETypeMismatchException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREInvalidObjectException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		
+		OrderInfo.regProduct(pId, pName, pPrice);
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonSdkGetPropIntFunction implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		FREObject ob = null;
+		
+		try 
+		{
+			String key = arg1[0].getAsString();
+			int defaultValue = arg1[1].getAsInt();
+			ob = FREObject.newObject(SdkMgr.getInst().getPropInt(key, defaultValue));
+		}
+		catch (IllegalStateException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FRETypeMismatchException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREInvalidObjectException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		
+		return ob;
+	}
+
+}

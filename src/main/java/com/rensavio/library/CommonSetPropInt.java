@@ -1,0 +1,42 @@
+package com.rensavio.library;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.netease.ntunisdk.base.SdkMgr;
+
+public class CommonSetPropInt implements FREFunction
+{
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		try 
+		{
+			String key = arg1[0].getAsString();
+			int value = arg1[1].getAsInt();
+			SdkMgr.getInst().setPropInt(key, value);
+		}
+		catch (IllegalStateException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FRETypeMismatchException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREInvalidObjectException e) 
+		{
+			e.printStackTrace();
+		}
+		catch (FREWrongThreadException e) 
+		{
+			e.printStackTrace();
+		}
+		
+		return null;
+	}
+
+}
