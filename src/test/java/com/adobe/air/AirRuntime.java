@@ -1,10 +1,13 @@
 package com.adobe.air;
 
+import android.content.pm.Signature;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,8 +19,12 @@ public final class AirRuntime {
 	private AirRuntime() {
 	}
 
+	/** Starts the AIR activity; the app's package is signed with one fixed certificate, as installing it would. */
 	public static AppEntry start() {
-		return Robolectric.buildActivity(AppEntry.class).setup().get();
+		AppEntry activity = Robolectric.buildActivity(AppEntry.class).setup().get();
+		Shadows.shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+				new Signature[] { new Signature("308201a1a003020102") };
+		return activity;
 	}
 
 	public static FREContext context(FREExtension extension) {
