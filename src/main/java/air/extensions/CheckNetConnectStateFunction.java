@@ -39,6 +39,8 @@ public class CheckNetConnectStateFunction implements FREFunction {
 		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N3G_CONNECT+"");
 		        	} else if(s == BaseExtConfig.N4G_CONNECT) {
 		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N4G_CONNECT+"");
+		        	} else if(s == BaseExtConfig.UNKNOW_CONNECT) {
+		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.UNKNOW_CONNECT+"");
 		        	}
 		        }
 		    }).create().show();
@@ -50,6 +52,8 @@ public class CheckNetConnectStateFunction implements FREFunction {
 			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N3G_CONNECT+"");
 		} else if(states == BaseExtConfig.N4G_CONNECT) {
 			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N4G_CONNECT+"");
+		} else if(states == BaseExtConfig.UNKNOW_CONNECT) {
+			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.UNKNOW_CONNECT+"");
 		}
 		
 		return result;
@@ -63,11 +67,12 @@ public class CheckNetConnectStateFunction implements FREFunction {
 	 *  2, 2G
 	 *  3, 3G
 	 *  4, 4G
+	 *  5, 其他网络
      * @param context 扩展上下文
      * @return 网络连接类型
      */  
     public int getConnectivityManager(FREContext context) {  
-		int states = 0;
+		int states = BaseExtConfig.UNKNOW_CONNECT;
 		ConnectivityManager connManager = (ConnectivityManager) context.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		
 		TelephonyManager tm = (TelephonyManager) context.getActivity().getSystemService(Context.TELEPHONY_SERVICE);

@@ -18,7 +18,7 @@ public class GetIMEIFunction implements FREFunction {
 		    String imei = tm.getDeviceId();
 			result = FREObject.newObject(imei);
 		} catch (Exception e) {
-			Log.i("GetIMEIFunction", e.getMessage());
+			Log.i("GetIMEIFunction", String.valueOf(e.getMessage()));
 		}
 		return result;
 	}

@@ -32,10 +32,10 @@ public class GetNetworkStateFunction implements FREFunction {
 	}
 
 	// 获得网络的状态
-	// 0:网络不可用 1:wifi 2:2g网络 3:3g网络 4:4G网络 5:其他移动网络
+	// 0:网络不可用 1:wifi 2:2g网络 3:3g网络 4:4G网络 5:其他网络
 	public int getConnectivityManager(FREContext context) {
 
-		int states = 0;
+		int states = 5;
 
 		ConnectivityManager connManager = (ConnectivityManager) context
 				.getActivity().getSystemService(

@@ -24,7 +24,7 @@ public class GetUDIDFunction implements FREFunction {
 
 			result = FREObject.newObject(imei);
 		} catch (Exception e) {
-			Log.i("GetIMEIFunction", e.getMessage());
+			Log.i("GetIMEIFunction", String.valueOf(e.getMessage()));
 		}
 		return result;
 	}

@@ -66,7 +66,7 @@ public class LocalPushDelayMinutesFunction implements FREFunction {
 			alarm.hour = 0;
 			alarm.minutes = 0;
 
-			alarm.time = System.currentTimeMillis() + minute * 60 * 1000;
+			alarm.time = System.currentTimeMillis() + minute * 60 * 1000L;
 
 			alarm.daysOfWeek = mDaysOfWeek;
 			alarm.vibrate = false;

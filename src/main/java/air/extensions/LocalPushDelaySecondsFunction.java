@@ -78,7 +78,7 @@ public class LocalPushDelaySecondsFunction implements FREFunction {
 			alarm.hour = 0;
 			alarm.minutes = 0;
 
-			alarm.time = System.currentTimeMillis() + seconds * 1000;
+			alarm.time = System.currentTimeMillis() + seconds * 1000L;
 
 			alarm.daysOfWeek = mDaysOfWeek;
 			alarm.vibrate = false;

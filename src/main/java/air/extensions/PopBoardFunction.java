@@ -45,7 +45,7 @@ public class PopBoardFunction implements FREFunction {
 			builder.show();
 
 		} catch (Exception e) {
-			Log.i("CloseApplicationFunction", e.getMessage());
+			Log.i("CloseApplicationFunction", String.valueOf(e.getMessage()));
 		}
 		return result;
 

@@ -34,7 +34,7 @@ public class PopNoButtonBoardFunction implements FREFunction
 
 		} catch (Exception e)
 		{
-			Log.e("CloseApplicationFunction_onebutton", e.getMessage());
+			Log.e("CloseApplicationFunction_onebutton", String.valueOf(e.getMessage()));
 		}
 		return result;
 

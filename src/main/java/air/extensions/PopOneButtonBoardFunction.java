@@ -40,7 +40,7 @@ public class PopOneButtonBoardFunction implements FREFunction {
 			builder.show();
 
 		} catch (Exception e) {
-			Log.e("CloseApplicationFunction_onebutton", e.getMessage());
+			Log.e("CloseApplicationFunction_onebutton", String.valueOf(e.getMessage()));
 		}
 		return result;
 

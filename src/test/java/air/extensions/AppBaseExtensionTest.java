@@ -138,7 +138,7 @@ public class AppBaseExtensionTest {
 	@Test
 	public void d7NetworkStateMapsTypesTo0To5() throws Exception {
 		int[][] cases = { { -1, 0, 0 }, { TYPE_WIFI, 0, 1 }, { TYPE_MOBILE, NETWORK_TYPE_EDGE, 2 },
-				{ TYPE_MOBILE, NETWORK_TYPE_HSPA, 3 }, { TYPE_MOBILE, NETWORK_TYPE_LTE, 4 }, { TYPE_MOBILE, NETWORK_TYPE_NR, 5 } };
+				{ TYPE_MOBILE, NETWORK_TYPE_HSPA, 3 }, { TYPE_MOBILE, NETWORK_TYPE_LTE, 4 }, { TYPE_MOBILE, NETWORK_TYPE_NR, 5 }, { TYPE_ETHERNET, 0, 5 } };
 		for (int[] k : cases) {
 			net(k[0] < 0 ? null : k[0], k[1]);
 			assertEquals(k[2], c("GetNetworkState").getAsInt());
@@ -150,6 +150,9 @@ public class AppBaseExtensionTest {
 		net(TYPE_MOBILE, NETWORK_TYPE_LTE);
 		c("checkNetConnect");
 		assertEquals("NETCONNECT_STATE 4", events().get(0));
+		net(TYPE_MOBILE, NETWORK_TYPE_NR);
+		c("checkNetConnect");
+		assertEquals("NETCONNECT_STATE 5", events().get(1));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
