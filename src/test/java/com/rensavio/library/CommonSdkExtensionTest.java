@@ -91,6 +91,7 @@ public class CommonSdkExtensionTest {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "u2dev");
 		init();
 		assertEquals("false", s("hasLoginSDK"));
+		SdkMgr.getInst().setLeaveSdkListener(code -> { }, 2);
 		s("loginSDK");
 		assertEquals("LOGIN_EVENT 0", last());
 		assertEquals("true", s("hasLoginSDK"));

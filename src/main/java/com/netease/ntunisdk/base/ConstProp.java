@@ -12,7 +12,7 @@ public interface ConstProp {
     public static final String FRIEND_CALLER_THREAD   = "FRIEND_CALLER_THREAD";
     public static final String SHARE_CALLER_THREAD    = "SHARE_CALLER_THREAD";
     public static final String EXIT_CALLER_THREAD     = "EXIT_CALLER_THREAD";
-    public static final String LEAVE_SDK_CALLER_THREAD      = "LOGIN_CALLER_THREAD";
+    public static final String LEAVE_SDK_CALLER_THREAD      = "LEAVE_SDK_CALLER_THREAD";
     public static final String QUERYSKUDETAILS_CALLER_THREAD= "QUERYSKUDETAILS_CALLER_THREAD";
     public static final String CONTINUE_CALLER_THREAD       = "CONTINUE_CALLER_THREAD";
 

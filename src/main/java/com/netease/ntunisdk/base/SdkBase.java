@@ -126,10 +126,8 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	}
 
 	private String getDistroId() {
-		BufferedReader bufReader = null;
 		String distroId = null;
-		try {
-			bufReader = new BufferedReader( new InputStreamReader(myCtx.getAssets().open("com.netease.apk_distro/config.json")) );
+		try (BufferedReader bufReader = new BufferedReader( new InputStreamReader(myCtx.getAssets().open("com.netease.apk_distro/config.json")) )) {
 			StringBuilder buffer = new StringBuilder();
 			String line = "";
 			while( (line = bufReader.readLine()) != null ){
@@ -172,8 +170,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	protected void readConfig() {
 		String fileName = getChannel() + "_data";
 		byte[] data = null;
-		try {	
-			InputStream is = myCtx.getAssets().open(fileName, AssetManager.ACCESS_BUFFER);
+		try (InputStream is = myCtx.getAssets().open(fileName, AssetManager.ACCESS_BUFFER)) {
 			 int index = is.available();
 			 if(index==0){
 			 return;
@@ -268,7 +265,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 
 	public void setLeaveSdkListener(OnLeaveSdkListener leaveL, int thread) {
 		leaveListener = leaveL;
-		setPropInt("LOGIN_CALLER_THREAD", thread);
+		setPropInt("LEAVE_SDK_CALLER_THREAD", thread);
 	}
 	
 	public void setOrderListener(OnOrderCheckListener orderL, int thread) {
@@ -559,7 +556,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		}
 		assert (uiThreadId == Thread.currentThread().getId()) : "leaveSdk function can only by execute in UI thread";
 		
-		if (2 != getPropInt("LOGIN_CALLER_THREAD", 1)) {
+		if (2 != getPropInt("LEAVE_SDK_CALLER_THREAD", 1)) {
 			Log.i(TAG, "leave sdk : current thread:" + Thread.currentThread().getId());
 			leaveListener.leaveSdk(code);
 		} else {
@@ -573,11 +570,11 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	}
 	
 	public void exit() {
-		resetFields();
 		for (String key : sdkInstMap.keySet()){
 			SdkBase sdkBase = sdkInstMap.get(key);
 			sdkBase.exit();
 		}
+		resetFields();
 	}
 
 	protected void resetFields() {
