@@ -16,17 +16,17 @@ public class GetAvailMemoryFunction  implements FREFunction {
 	}
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		FREObject ft=null;  
-		ActivityManager am = (ActivityManager) arg0.getActivity()
+		ActivityManager am = (ActivityManager) context.getActivity()
 		.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		//调用ActivityManager对像的getMemoryInfo()方法获取内存信息 
 		am.getMemoryInfo(mi);
  
 		String availMemByAndroid =
-			Formatter.formatFileSize(arg0.getActivity().getBaseContext(), mi.availMem);
+			Formatter.formatFileSize(context.getActivity().getBaseContext(), mi.availMem);
 
 		try{
 			ft=FREObject.newObject(availMemByAndroid);

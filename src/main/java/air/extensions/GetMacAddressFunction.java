@@ -17,13 +17,11 @@ public class GetMacAddressFunction implements FREFunction {
 	}  
   
 	@Override  
-	public FREObject call(FREContext arg0, FREObject[] arg1) {  
+	public FREObject call(FREContext context, FREObject[] args) {  
   
 		FREObject fr=null;  
 
-		Activity activity = arg0.getActivity();
-		@SuppressWarnings("unused")
-		Context context = arg0.getActivity();
+		Activity activity = context.getActivity();
 		WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);		
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		

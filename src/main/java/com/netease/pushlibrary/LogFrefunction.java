@@ -14,11 +14,11 @@ public class LogFrefunction implements FREFunction {
 	public static final String TAG = "NGPush_" + LogFrefunction.class.getSimpleName();
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		String msg = "";
 		try {
-			msg = arg1[0].getAsString();
+			msg = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

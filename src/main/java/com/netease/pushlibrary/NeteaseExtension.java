@@ -11,7 +11,7 @@ public class NeteaseExtension implements FREExtension {
 	}
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String type) {
 		return new NeteaseContext();
 	}
 

@@ -9,7 +9,7 @@ import com.netease.pushclient.PushManager;
 public class NeteaseGetDevId implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		FREObject fo = null;
 		String resultStr = PushManager.getDevId();

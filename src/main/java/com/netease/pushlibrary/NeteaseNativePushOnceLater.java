@@ -11,7 +11,7 @@ import com.netease.pushclient.NativePushManager;
 public class NeteaseNativePushOnceLater implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		String id = "";
 		String title = "";
@@ -19,12 +19,12 @@ public class NeteaseNativePushOnceLater implements FREFunction {
 		String callback = "";
 		int time = 0;
 		try {
-			id = arg1[0].getAsString();
-			title = arg1[1].getAsString();
-			msg = arg1[2].getAsString();
-			callback = arg1[3].getAsString();
+			id = args[0].getAsString();
+			title = args[1].getAsString();
+			msg = args[2].getAsString();
+			callback = args[3].getAsString();
 
-			time = arg1[4].getAsInt();
+			time = args[4].getAsInt();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -11,7 +11,7 @@ import com.netease.pushclient.NativePushManager;
 public class NeteaseNativePushRepeatDayOfWeek implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		String id = "";
 		String title = "";
@@ -23,14 +23,14 @@ public class NeteaseNativePushRepeatDayOfWeek implements FREFunction {
 		int type = -1;
 
 		try {
-			id = arg1[0].getAsString();
-			title = arg1[1].getAsString();
-			msg = arg1[2].getAsString();
-			callback = arg1[3].getAsString();
+			id = args[0].getAsString();
+			title = args[1].getAsString();
+			msg = args[2].getAsString();
+			callback = args[3].getAsString();
 
-			hour = arg1[4].getAsInt();
-			min = arg1[5].getAsInt();
-			type = arg1[6].getAsInt();
+			hour = args[4].getAsInt();
+			min = args[5].getAsInt();
+			type = args[6].getAsInt();
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

@@ -11,7 +11,7 @@ import com.netease.pushclient.NativePushManager;
 public class NeteaseNativePushRepeatWeek implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String id = "";
 		String title = "";
 		String msg = "";
@@ -19,12 +19,12 @@ public class NeteaseNativePushRepeatWeek implements FREFunction {
 		int hour = -1;
 		int min = -1;
 		try {
-			id = arg1[0].getAsString();
-			title = arg1[1].getAsString();
-			msg = arg1[2].getAsString();
-			callback = arg1[3].getAsString();
-			hour = arg1[4].getAsInt();
-			min = arg1[5].getAsInt();
+			id = args[0].getAsString();
+			title = args[1].getAsString();
+			msg = args[2].getAsString();
+			callback = args[3].getAsString();
+			hour = args[4].getAsInt();
+			min = args[5].getAsInt();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

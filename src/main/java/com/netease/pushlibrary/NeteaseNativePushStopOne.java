@@ -11,11 +11,11 @@ import com.netease.pushclient.NativePushManager;
 public class NeteaseNativePushStopOne implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		String id = "";
 		try {
-			id = arg1[0].getAsString();
+			id = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

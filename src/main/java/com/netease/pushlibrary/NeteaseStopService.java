@@ -8,7 +8,7 @@ import com.netease.pushclient.PushManager;
 public class NeteaseStopService implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		PushManager.stopService();
 		return null;
 	}

@@ -11,11 +11,11 @@ import com.netease.pushclient.PushManager;
 public class NeteaseUnSubscriber implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		String topic = "";
 		try {
-			topic = arg1[0].getAsString();
+			topic = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -8,8 +8,8 @@ import com.netease.pushclient.PushManager;
 public class StartNeteasePush implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		PushManager.init(arg0.getActivity());
+	public FREObject call(FREContext context, FREObject[] args) {
+		PushManager.init(context.getActivity());
 		PushManager.startService();
 		return null;
 	}

@@ -12,7 +12,7 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonCheckOrderFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		String pId = "";
 		String orderId = "";
@@ -21,10 +21,10 @@ public class CommonCheckOrderFunction implements FREFunction
 		
 		try 
 		{
-			pId = arg1[0].getAsString();
-			orderId = arg1[1].getAsString();
-			orderDesc = arg1[2].getAsString();
-			orderEtc = arg1[3].getAsString();
+			pId = args[0].getAsString();
+			orderId = args[1].getAsString();
+			orderDesc = args[2].getAsString();
+			orderEtc = args[3].getAsString();
 		}
 		catch (IllegalStateException e) 
 		{

@@ -9,11 +9,11 @@ public class CommonExitFunction implements FREFunction
 {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 
 		SdkMgr.getInst().exit();
-		arg0.getActivity().finish();
+		context.getActivity().finish();
 		return null;
 	}
 

@@ -10,7 +10,7 @@ public class CommonGetDevIdFunction implements FREFunction
 {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 		String devId = SdkMgr.getInst().getPropStr("DEVICE_ID");
 		FREObject ob = null;

@@ -10,7 +10,7 @@ public class CommonGetSessionFunction implements FREFunction
 {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		String session = SdkMgr.getInst().getPropStr("SESSION");
 		FREObject ob = null;

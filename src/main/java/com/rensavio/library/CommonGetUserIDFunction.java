@@ -9,7 +9,7 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonGetUserIDFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		String propStr = SdkMgr.getInst().getPropStr("USER_ID");
 		FREObject ob = null;

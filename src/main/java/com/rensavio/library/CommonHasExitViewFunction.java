@@ -10,7 +10,7 @@ public class CommonHasExitViewFunction implements FREFunction
 {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		FREObject object = null;
 		try 

@@ -9,7 +9,7 @@ public class CommonOpenExitViewFunction implements FREFunction
 {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 
 		SdkMgr.getInst().ntOpenExitView();

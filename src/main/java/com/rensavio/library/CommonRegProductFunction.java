@@ -11,7 +11,7 @@ import com.netease.ntunisdk.base.OrderInfo;
 public class CommonRegProductFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		String pId = "";
 		String pName = "";
@@ -19,9 +19,9 @@ public class CommonRegProductFunction implements FREFunction
 		
 		try 
 		{
-			pId = arg1[0].getAsString();
-			pName = arg1[1].getAsString();
-			pPrice = arg1[2].getAsDouble();
+			pId = args[0].getAsString();
+			pName = args[1].getAsString();
+			pPrice = args[2].getAsDouble();
 		}
 		catch (IllegalStateException e) 
 		{

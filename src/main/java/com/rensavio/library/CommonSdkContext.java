@@ -80,9 +80,9 @@ public class CommonSdkContext extends FREContext
 	}
 
 	@Override
-	public void onActivityResult(int arg0, int arg1, Intent arg2) 
+	public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-		SdkMgr.getInst().handleOnActivityResult(arg0, arg1, arg2);
+		SdkMgr.getInst().handleOnActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -180,8 +180,8 @@ public class CommonSdkContext extends FREContext
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration arg0) 
+	public void onConfigurationChanged(Configuration newConfig) 
 	{
-		SdkMgr.getInst().handleOnConfigurationChanged(arg0);
+		SdkMgr.getInst().handleOnConfigurationChanged(newConfig);
 	}
 }

@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class CommonSdkExtension implements FREExtension 
 {
 	@Override
-	public FREContext createContext(String arg0) 
+	public FREContext createContext(String type) 
 	{
 		return new CommonSdkContext();
 	}

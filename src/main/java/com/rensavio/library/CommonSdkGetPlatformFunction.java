@@ -9,7 +9,7 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSdkGetPlatformFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		FREObject ob = null;
 		try 

@@ -11,14 +11,14 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSdkGetPropIntFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		FREObject ob = null;
 		
 		try 
 		{
-			String key = arg1[0].getAsString();
-			int defaultValue = arg1[1].getAsInt();
+			String key = args[0].getAsString();
+			int defaultValue = args[1].getAsInt();
 			ob = FREObject.newObject(SdkMgr.getInst().getPropInt(key, defaultValue));
 		}
 		catch (IllegalStateException e) 

@@ -11,13 +11,13 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSdkGetPropStrFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		FREObject ob = null;
 		
 		try 
 		{
-			String key = arg1[0].getAsString();
+			String key = args[0].getAsString();
 			ob = FREObject.newObject(SdkMgr.getInst().getPropStr(key));
 		}
 		catch (IllegalStateException e) 

@@ -11,11 +11,11 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSdkSetFloatViewFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		try 
 		{
-			SdkMgr.getInst().ntSetFloatBtnVisible(arg1[0].getAsBool());
+			SdkMgr.getInst().ntSetFloatBtnVisible(args[0].getAsBool());
 		}
 		catch (IllegalStateException e) 
 		{

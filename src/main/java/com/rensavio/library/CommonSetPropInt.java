@@ -11,12 +11,12 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSetPropInt implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		try 
 		{
-			String key = arg1[0].getAsString();
-			int value = arg1[1].getAsInt();
+			String key = args[0].getAsString();
+			int value = args[1].getAsInt();
 			SdkMgr.getInst().setPropInt(key, value);
 		}
 		catch (IllegalStateException e) 

@@ -11,12 +11,12 @@ import com.netease.ntunisdk.base.SdkMgr;
 public class CommonSetUserInfoFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		try 
 		{
-			String key = arg1[0].getAsString();
-			String value = arg1[1].getAsString();
+			String key = args[0].getAsString();
+			String value = args[1].getAsString();
 			SdkMgr.getInst().setUserInfo(key, value);
 		}
 		catch (IllegalStateException e) 

@@ -12,11 +12,11 @@ import com.adobe.fre.FREWrongThreadException;
 public class LogFunction implements FREFunction
 {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		try 
 		{
-			Log.i("CJ", arg1[0].getAsString());
+			Log.i("CJ", args[0].getAsString());
 		}
 		catch (IllegalStateException e) 
 		{
