@@ -1,6 +1,7 @@
 package air.extensions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -16,7 +17,7 @@ public class GetWifiIpFunction implements FREFunction {
 		FREObject fr = null;
 		Activity mActivity = context.getActivity();
 		WifiManager wifiManager = (WifiManager) mActivity
-				.getSystemService(context.getActivity().WIFI_SERVICE);
+				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		int ipAddress = wifiInfo.getIpAddress();
 

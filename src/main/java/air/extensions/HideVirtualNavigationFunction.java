@@ -1,6 +1,7 @@
 package air.extensions;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -16,7 +17,7 @@ public class HideVirtualNavigationFunction implements FREFunction{
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		context.getActivity().getWindow().getDecorView().findViewById(android.R.id.content).setSystemUiVisibility(2);
+		context.getActivity().getWindow().getDecorView().findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		return null;
 	}
 

@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.format.Formatter;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -231,7 +232,7 @@ public class AppBaseExtensionTest {
 		c("showToast", "Saved");
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 		c("hideVirtualNavigation");
-		assertEquals(2, activity.findViewById(android.R.id.content).getSystemUiVisibility());
+		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, activity.findViewById(android.R.id.content).getSystemUiVisibility());
 	}
 
 	@Test
