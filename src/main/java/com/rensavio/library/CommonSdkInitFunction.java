@@ -6,6 +6,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.netease.ntunisdk.base.AccountInfo;
+import com.netease.ntunisdk.base.ConstProp;
 import com.netease.ntunisdk.base.OnContinueListener;
 import com.netease.ntunisdk.base.OnExitListener;
 import com.netease.ntunisdk.base.OnFinishInitListener;
@@ -33,7 +34,7 @@ public class CommonSdkInitFunction implements FREFunction {
 				CommonSdkInitFunction.this.context.dispatchStatusEventAsync(
 				"LOGIN_EVENT", "" + retCode);
 			}
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 
 		SdkMgr.getInst().setLogoutListener(new OnLogoutDoneListener() {
 			@Override
@@ -41,7 +42,7 @@ public class CommonSdkInitFunction implements FREFunction {
 				CommonSdkInitFunction.this.context.dispatchStatusEventAsync(
 				"LOGOUT_EVENT", "" + retCode);
 			}
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 
 		SdkMgr.getInst().setOrderListener(new OnOrderCheckListener() {
 			@Override
@@ -50,7 +51,7 @@ public class CommonSdkInitFunction implements FREFunction {
 				"ORDERCHECK_EVENT", "" + orderInfo);
 			}
 
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 
 		SdkMgr.getInst().setContinueListener(new OnContinueListener() {
 			@Override
@@ -59,7 +60,7 @@ public class CommonSdkInitFunction implements FREFunction {
 						"CONTINUE_EVENT", "0");
 			}
 
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 		// setExitListener
 		SdkMgr.getInst().setExitListener(new OnExitListener() {
 			@Override
@@ -74,7 +75,7 @@ public class CommonSdkInitFunction implements FREFunction {
 				SdkMgr.getInst().exit();
 				CommonSdkInitFunction.this.context.getActivity().finish();
 			}
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 		// setQueryFriendListener
 		SdkMgr.getInst().setQueryFriendListener(new QueryFriendListener() {
 
@@ -103,7 +104,7 @@ public class CommonSdkInitFunction implements FREFunction {
 			@Override
 			public void onApplyFriendFinished(boolean success) {
 			}
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 		// setQueryRankListener
 		SdkMgr.getInst().setQueryRankListener(new QueryRankListener() {
 			@Override
@@ -113,13 +114,13 @@ public class CommonSdkInitFunction implements FREFunction {
 			@Override
 			public void onQueryRankFinished(List<AccountInfo> rank) {
 			}
-		}, 1);
+		}, ConstProp.LISTENER_CB_UI);
 
 		SdkMgr.getInst().ntInit(new OnFinishInitListener() {
 
 			@Override
 			public void finishInit(int retCode) {
-				if (retCode == 0) {
+				if (retCode == OnFinishInitListener.OK) {
 				// 初始化成功
 					if (SdkMgr.getInst().hasFeature("FEATURE_NEED_UNITED_LOGIN")) {
 					// 通行证统一登录

@@ -13,6 +13,7 @@ import com.adobe.air.AirRuntime;
 import com.adobe.air.AppEntry;
 import com.adobe.fre.FREContext;
 import com.netease.ntunisdk.SdkUC;
+import com.netease.ntunisdk.base.ConstProp;
 import com.netease.ntunisdk.base.SdkMgr;
 
 import org.junit.After;
@@ -91,7 +92,7 @@ public class CommonSdkExtensionTest {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "u2dev");
 		init();
 		assertEquals("false", s("hasLoginSDK"));
-		SdkMgr.getInst().setLeaveSdkListener(code -> { }, 2);
+		SdkMgr.getInst().setLeaveSdkListener(code -> { }, ConstProp.LISTENER_CB_GL);
 		s("loginSDK");
 		assertEquals("LOGIN_EVENT 0", last());
 		assertEquals("true", s("hasLoginSDK"));

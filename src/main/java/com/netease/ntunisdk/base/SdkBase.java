@@ -310,7 +310,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		assert (loginListener != null) : "OnLoginDoneListener not set";
 		assert (uiThreadId == Thread.currentThread().getId()) : "loginDone function can only by execute in UI thread";
 		
-		if (2 != getPropInt("LOGIN_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("LOGIN_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			Log.i(TAG, "runOnUIThread, loginDone: code=" + code + ", current thread=" + Thread.currentThread().getId());
 			loginListener.loginDone(code);
 		} else {
@@ -457,7 +457,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		assert (orderListener != null) : "OnOrderCheckListener not set";
 		assert (uiThreadId == Thread.currentThread().getId()) : "checkOrderDone function can only by execute in UI thread";
 		
-		if (2 != getPropInt("ORDER_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("ORDER_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			orderListener.orderCheckDone(oi);
 		} else {
 			runOnGLThread(new Runnable() {
@@ -486,7 +486,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		assert (logoutListener != null) : "OnLogoutDoneListener not set";
 		assert (uiThreadId == Thread.currentThread().getId()) : "logoutDone function can only by execute in UI thread";
 		
-		if (2 != getPropInt("LOGOUT_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("LOGOUT_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			logoutListener.logoutDone(code);
 		} else {
 			runOnGLThread(new Runnable() {
@@ -503,7 +503,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		}
 		assert (uiThreadId == Thread.currentThread().getId()) : "continueDone function can only by execute in UI thread";
 		
-		if (2 != getPropInt("CONTINUE_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("CONTINUE_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			continueListener.continueGame();
 		} else {
 			runOnGLThread(new Runnable() {
@@ -522,7 +522,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		}
 		assert (uiThreadId == Thread.currentThread().getId()) : "exitDone function can only by execute in UI thread";
 		
-		if (2 != getPropInt("EXIT_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("EXIT_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			exitViewListener.exitApp();
 		} else {
 			runOnGLThread(new Runnable() {
@@ -539,7 +539,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		}
 		assert (uiThreadId == Thread.currentThread().getId()) : "openExitViewFailed function can only by execute in UI thread";
 		
-		if (2 != getPropInt("EXIT_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("EXIT_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			exitViewListener.onOpenExitViewFailed();
 		} else {
 			runOnGLThread(new Runnable() {
@@ -556,7 +556,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		}
 		assert (uiThreadId == Thread.currentThread().getId()) : "leaveSdk function can only by execute in UI thread";
 		
-		if (2 != getPropInt("LEAVE_SDK_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("LEAVE_SDK_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			Log.i(TAG, "leave sdk : current thread:" + Thread.currentThread().getId());
 			leaveListener.leaveSdk(code);
 		} else {
@@ -959,8 +959,8 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 
 	private void initAllSdk(final int index, final OnFinishInitListener f) {
 		if(index >= sdkInstMap.size()){
-			int debugMode = getPropInt("DEBUG_MODE",0);
-			if(1 == debugMode){
+			int debugMode = getPropInt("DEBUG_MODE",ConstProp.DEBUG_MODE_FALSE);
+			if(ConstProp.DEBUG_MODE_TRUE == debugMode){
 				setDebugMode(true);
 			}
 			else{
@@ -971,8 +971,8 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		else{
 
 			final SdkBase sdkBase = sdkInstMap.get(sdkInstMap.keySet().toArray()[index]);
-			int debugMode = sdkBase.getPropInt("DEBUG_MODE",0);
-			if(1 == debugMode){
+			int debugMode = sdkBase.getPropInt("DEBUG_MODE",ConstProp.DEBUG_MODE_FALSE);
+			if(ConstProp.DEBUG_MODE_TRUE == debugMode){
 				sdkBase.setDebugMode(true);
 			}
 			else{
@@ -982,11 +982,11 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 			sdkBase.init(new OnFinishInitListener(){
 				public void finishInit(int code){
 					Log.d(TAG, sdkBase.getChannel()+" ntInit code: "+code);
-					if (code == 0 || code == 2){
+					if (code == OnFinishInitListener.OK || code == OnFinishInitListener.MISSED){
 						initAllSdk( index+1, f);
 					}
 					else {
-						f.finishInit(1);
+						f.finishInit(OnFinishInitListener.FAILED);
 					}
 				}
 			});
@@ -1073,7 +1073,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	
 	public void applyFriendFinished(final boolean result) {
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "onQueryFriendListFinished, current thread="+Thread.currentThread().getId());
@@ -1116,7 +1116,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	public void queryFriendListInGame() {};
 	public void queryFriendListInGameFinished(final List<AccountInfo> friends) {
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "onQueryFriendListInGameFinished, current thread="+Thread.currentThread().getId());
@@ -1137,7 +1137,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	
 	public void queryFriendListFinished( final List<AccountInfo> friends) {
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "onQueryFriendListFinished, current thread="+Thread.currentThread().getId());
@@ -1169,7 +1169,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	
 	public void queryAvailablesInviteesFinished(final List<AccountInfo> friends) {
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "onQueryAvailablesInviteesFinished, current thread="+Thread.currentThread().getId());
@@ -1201,7 +1201,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 
 	public void queryMyAccountFinished(final AccountInfo account) {
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "onQueryMyAccountFinished, current thread="+Thread.currentThread().getId());
@@ -1242,7 +1242,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	
 	public void queryRankFinished(final List<AccountInfo> rank) {
 		assert (rankListener != null) : "QueryRankListener not set";
-		if (2 == getPropInt("RANK_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("RANK_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "queryRankFinished, current thread="+Thread.currentThread().getId());
@@ -1274,7 +1274,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	
 	public void updateRankFinished(final boolean result) {
 		assert (rankListener != null) : "QueryRankListener not set";
-		if (2 == getPropInt("RANK_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("RANK_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "updateRankFinished, current thread="+Thread.currentThread().getId());
@@ -1385,7 +1385,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	public void isDarenUpdated(){};
 	public void isDarenUpdatedFinished(final boolean result){
 		assert (friendListener != null) : "QueryFriendListener not set";
-		if (2 == getPropInt("FRIEND_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("FRIEND_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "isDarenUpdateFinished, current thread="+Thread.currentThread().getId());
@@ -1407,7 +1407,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 
 	public void shareFinished(boolean result) {
 		assert (shareListener != null) : "shareListener not set";
-		if (2 == getPropInt("SHARE_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL == getPropInt("SHARE_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			final boolean tmp_res=result;
 			runOnGLThread(new Runnable() {
 				public void run() {
@@ -1577,7 +1577,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		assert querySkuDetailsListener != null : "OnQuerySkuDetailsListener not set";
 		assert uiThreadId == Thread.currentThread().getId() : "querySkuDetailsDone function can only by execute in UI thread";
 
-		if (2 != getPropInt("QUERYSKUDETAILS_CALLER_THREAD", 1)) {
+		if (ConstProp.LISTENER_CB_GL != getPropInt("QUERYSKUDETAILS_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
 			querySkuDetailsListener.querySkuDetailsFinished(skuDetailsList);
 		} else {
 			runOnGLThread(new Runnable() {
@@ -1636,7 +1636,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
     public void ccStopService(){};
 
     public int getCCPerformance(){
-        return getPropInt("CC_PERFORMANCE", -1);
+        return getPropInt("CC_PERFORMANCE", ConstProp.CC_PERFORMANCE_NOT_SUPPORT);
     }
 
     public int getCCWindowState(){
