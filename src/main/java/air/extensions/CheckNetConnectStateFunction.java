@@ -21,14 +21,14 @@ public class CheckNetConnectStateFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject result = null;
 		
-		int states = getConnectivityManager(context);
+		int states = getNetworkState(context);
 		if(states == BaseExtConfig.NO_CONNECT) {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(context.getActivity());
 			builder.setMessage("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u04fa\udb4e\udf35\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd")
 		    .setCancelable(false)
 		    .setPositiveButton("\ufffd\ufffd\ufffd\ufffd", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int id) {
-		        	int s = getConnectivityManager(context);
+		        	int s = getNetworkState(context);
 		        	if(s == BaseExtConfig.NO_CONNECT) {
 		        		builder.show();
 		        	} else if(s == BaseExtConfig.WIFI_CONNECT) {
@@ -71,7 +71,7 @@ public class CheckNetConnectStateFunction implements FREFunction {
      * @param context 扩展上下文
      * @return 网络连接类型
      */  
-    public int getConnectivityManager(FREContext context) {  
+    public int getNetworkState(FREContext context) {  
 		int states = BaseExtConfig.UNKNOW_CONNECT;
 		ConnectivityManager connManager = (ConnectivityManager) context.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		

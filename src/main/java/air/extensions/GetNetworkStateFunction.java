@@ -21,7 +21,7 @@ public class GetNetworkStateFunction implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] passedArgs) {
 		FREObject result = null;
-		int states = getConnectivityManager(context);
+		int states = getNetworkState(context);
 		try {
 			result = FREObject.newObject(states);
 		} catch (FREWrongThreadException e) {
@@ -33,7 +33,7 @@ public class GetNetworkStateFunction implements FREFunction {
 
 	// 获得网络的状态
 	// 0:网络不可用 1:wifi 2:2g网络 3:3g网络 4:4G网络 5:其他网络
-	public int getConnectivityManager(FREContext context) {
+	public int getNetworkState(FREContext context) {
 
 		int states = BaseExtConfig.UNKNOW_CONNECT;
 

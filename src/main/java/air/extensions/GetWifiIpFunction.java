@@ -21,10 +21,10 @@ public class GetWifiIpFunction implements FREFunction {
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		int ipAddress = wifiInfo.getIpAddress();
 
-		String macIp = wifiInfo.getMacAddress();
+		String macAddress = wifiInfo.getMacAddress();
 
 		String ip = intToIp(ipAddress);
-		String ip_mac = ip + " " + macIp;
+		String ip_mac = ip + " " + macAddress;
 
 		try {
 			fr = FREObject.newObject(ip_mac);

@@ -15,20 +15,20 @@ public class IsEmulator implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] parame) {
 		TelephonyManager tm = (TelephonyManager) context.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		String version = System.getProperty("os.version");
-		boolean rooted = false;
+		boolean emulator = false;
 		String imei = tm.getDeviceId();
 		if (imei != null && imei.equals("000000000000000")) {   
-			rooted = true;
+			emulator = true;
 		}else if (Build.MODEL.equals("sdk") || Build.MODEL.equals("google_sdk")) {   
-			rooted = true;
+			emulator = true;
 		}else if (version != null && version.contains("x86")) {   
-			rooted = true;
+			emulator = true;
 		}else if (version != null && version.contains("x64")) {
-			rooted = true;
+			emulator = true;
 		}
 		FREObject fr = null;
 		try {
-			fr = FREObject.newObject(rooted);
+			fr = FREObject.newObject(emulator);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}

@@ -18,13 +18,12 @@ public class IsSetupFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] parame) {
 		FREObject result = null;
 		try {
-			FREObject parame0 = parame[0];
 			PackageManager packageManager = context.getActivity()
 					.getPackageManager();
 			PackageInfo packageInfo = null;
 			try {
 				packageInfo = packageManager.getPackageInfo(
-						parame0.getAsString(), 0);
+						parame[0].getAsString(), 0);
 			} catch (PackageManager.NameNotFoundException e) {
 				packageInfo = null;
 				e.printStackTrace();

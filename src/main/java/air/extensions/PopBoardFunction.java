@@ -18,8 +18,7 @@ public class PopBoardFunction implements FREFunction {
 		curContext = context;
 		FREObject result = null;
 		try {
-			FREObject parame0 = parame[0];
-			String title = parame0.getAsString();
+			String title = parame[0].getAsString();
 			String tiLeft = parame[1].getAsString();
 			String tiRight = parame[2].getAsString();
 			final String eventText = parame[3].getAsString();

@@ -24,8 +24,7 @@ public class PopNoButtonBoardFunction implements FREFunction
 		FREObject result = null;
 		try
 		{
-			FREObject parame0 = parame[0];
-			String title = parame0.getAsString();
+			String title = parame[0].getAsString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(context
 					.getActivity());
 			builder.setMessage(title);

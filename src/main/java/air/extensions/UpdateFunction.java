@@ -24,11 +24,7 @@ public class UpdateFunction implements FREFunction
 
         try
         {
-            AppExtensionContext vibExtContext = (AppExtensionContext)context;
-
-            FREObject filenameObject = passedArgs[0];
-
-            update(vibExtContext.getActivity(), filenameObject.getAsString());
+            update(context.getActivity(), passedArgs[0].getAsString());
         }
         catch (Exception e)
         {

@@ -1405,24 +1405,22 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 	}
 
 
-	public void shareFinished(boolean result) {
+	public void shareFinished(final boolean result) {
 		assert (shareListener != null) : "shareListener not set";
 		if (ConstProp.LISTENER_CB_GL == getPropInt("SHARE_CALLER_THREAD", ConstProp.LISTENER_CB_UI)) {
-			final boolean tmp_res=result;
 			runOnGLThread(new Runnable() {
 				public void run() {
 					Log.i(TAG, "shareFinished, current thread="+Thread.currentThread().getId());
-					shareListener.onShareFinished(tmp_res);
+					shareListener.onShareFinished(result);
 				}
 			});
 		} else {
-			final boolean tmp_res=result;
 			Activity act = (Activity) myCtx;
 			act.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					Log.i(TAG, "shareFinished, current thread="+Thread.currentThread().getId());
-					shareListener.onShareFinished(tmp_res);
+					shareListener.onShareFinished(result);
 				}
 			});
 		}
@@ -1554,9 +1552,9 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		if (!isTelecomChannel(channelId))
 			return false;
 
-		String imeiChannel = getChannelByImsi();
-		if (channelId.equals(imeiChannel) ||
-				("g_10086".equals(channelId) && "mm_10086".equals(imeiChannel))) {
+		String imsiChannel = getChannelByImsi();
+		if (channelId.equals(imsiChannel) ||
+				("g_10086".equals(channelId) && "mm_10086".equals(imsiChannel))) {
 			return true;
 		} else {
 			return  false;
