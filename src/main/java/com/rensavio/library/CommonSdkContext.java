@@ -60,7 +60,6 @@ public class CommonSdkContext extends FREContext
 		map.put("getSdkChannel", new CommonSdkGetChannelFunction());			// get sdk channel
 		map.put("getSdkAppChannel", new CommonSdkGetAppChannelFunction());		// get sdk App Channel
 		map.put("getSdkPlatform", new CommonSdkGetPlatformFunction());			// get sdk platform
-		map.put("getSdkAppChannel", new CommonSdkGetAppChannelFunction());		// get sdk App Channel
 		map.put("setSdkFloatView", new CommonSdkSetFloatViewFunction());		// set float view
 		map.put("sdkSwitchAccount", new CommonSdkSwitchAccountFunction());		// SDK switch account
 		map.put("sdkGetPropStr", new CommonSdkGetPropStrFunction());			// get prop str
