@@ -52,12 +52,12 @@ public class AppBaseExtensionTest {
 		tm = shadowOf(activity.getSystemService(android.telephony.TelephonyManager.class));
 	}
 
-	private FREObject c(String function, Object... args) throws Exception {
+	private FREObject call(String function, Object... args) throws Exception {
 		return AirRuntime.call(ctx, function, args);
 	}
 
-	private String s(String function, Object... args) throws Exception {
-		return c(function, args).getAsString();
+	private String callString(String function, Object... args) throws Exception {
+		return call(function, args).getAsString();
 	}
 
 	private void net(Integer type, int mobileType) {
@@ -76,18 +76,18 @@ public class AppBaseExtensionTest {
 	@Test
 	public void d1Vibration() throws Exception {
 		ShadowVibrator v = shadowOf(activity.getSystemService(android.os.Vibrator.class));
-		assertTrue(c("isSupported").getAsBool());
+		assertTrue(call("isSupported").getAsBool());
 		v.setHasVibrator(false);
-		assertFalse(c("isSupported").getAsBool());
-		c("initNativeCode");
-		c("vibrateDevice", 300);
+		assertFalse(call("isSupported").getAsBool());
+		call("initNativeCode");
+		call("vibrateDevice", 300);
 		assertTrue(v.isVibrating());
 		assertEquals(300, v.getMilliseconds());
 	}
 
 	@Test
 	public void d2UpdateApkOpensTheInstaller() throws Exception {
-		c("updateAPK", "game.apk");
+		call("updateAPK", "game.apk");
 		Intent i = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("application/vnd.android.package-archive", i.getType());
@@ -97,24 +97,24 @@ public class AppBaseExtensionTest {
 	@Test
 	public void d3DeviceId() throws Exception {
 		tm.setDeviceId("867530900000001");
-		assertEquals("867530900000001", s("getIMEI"));
-		assertEquals("867530900000001", s("getUDID"));
+		assertEquals("867530900000001", callString("getIMEI"));
+		assertEquals("867530900000001", callString("getUDID"));
 	}
 
 	@Test
 	public void d4OperatorAndCallingCode() throws Exception {
 		tm.setNetworkOperator("46000");
 		tm.setSimCountryIso("cn");
-		assertEquals("46000", s("getIMSI"));
-		assertEquals(86, c("GetCountryCode").getAsInt());
+		assertEquals("46000", callString("getIMSI"));
+		assertEquals(86, call("GetCountryCode").getAsInt());
 	}
 
 	@Test
 	public void d4NoSim() throws Exception {
 		tm.setNetworkOperator("");
-		assertEquals("", s("getIMSI"));
+		assertEquals("", callString("getIMSI"));
 		tm.setSimCountryIso("");
-		assertNull(c("GetCountryCode"));
+		assertNull(call("GetCountryCode"));
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
@@ -124,16 +124,16 @@ public class AppBaseExtensionTest {
 		PackageManager pm = activity.getPackageManager();
 		shadowOf(pm).getInternalMutablePackageInfo(activity.getPackageName()).signatures = new Signature[] { sig };
 		byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(sig.toByteArray());
-		assertEquals(Base64.encodeToString(sha1, Base64.DEFAULT), s("GetKeyHash"));
+		assertEquals(Base64.encodeToString(sha1, Base64.DEFAULT), callString("GetKeyHash"));
 	}
 
 	@Test
 	public void d6IsSetupAbsentAndPresent() throws Exception {
-		assertFalse(c("IsSetup", "com.tencent.mm").getAsBool());
+		assertFalse(call("IsSetup", "com.tencent.mm").getAsBool());
 		PackageInfo p = new PackageInfo();
 		p.packageName = "com.tencent.mm";
 		shadowOf(activity.getPackageManager()).installPackage(p);
-		assertTrue(c("IsSetup", "com.tencent.mm").getAsBool());
+		assertTrue(call("IsSetup", "com.tencent.mm").getAsBool());
 	}
 
 	@Test
@@ -142,17 +142,17 @@ public class AppBaseExtensionTest {
 				{ TYPE_MOBILE, NETWORK_TYPE_HSPA, 3 }, { TYPE_MOBILE, NETWORK_TYPE_LTE, 4 }, { TYPE_MOBILE, NETWORK_TYPE_NR, 5 }, { TYPE_ETHERNET, 0, 5 } };
 		for (int[] k : cases) {
 			net(k[0] < 0 ? null : k[0], k[1]);
-			assertEquals(k[2], c("GetNetworkState").getAsInt());
+			assertEquals(k[2], call("GetNetworkState").getAsInt());
 		}
 	}
 
 	@Test
 	public void d8NetConnectOnline() throws Exception {
 		net(TYPE_MOBILE, NETWORK_TYPE_LTE);
-		c("checkNetConnect");
+		call("checkNetConnect");
 		assertEquals("NETCONNECT_STATE 4", events().get(0));
 		net(TYPE_MOBILE, NETWORK_TYPE_NR);
-		c("checkNetConnect");
+		call("checkNetConnect");
 		assertEquals("NETCONNECT_STATE 5", events().get(1));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
@@ -160,7 +160,7 @@ public class AppBaseExtensionTest {
 	@Test
 	public void d8NetConnectRetriesWhileOffline() throws Exception {
 		net(null, 0);
-		c("checkNetConnect");
+		call("checkNetConnect");
 		AlertDialog first = click(AlertDialog.BUTTON_POSITIVE);
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(first, again);
@@ -173,9 +173,9 @@ public class AppBaseExtensionTest {
 
 	@Test
 	public void d9Dialogs() throws Exception {
-		c("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
+		call("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
 		assertEquals("Quit?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		c("CreateNoButtonPopBoard", "Loading");
+		call("CreateNoButtonPopBoard", "Loading");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Loading", shadowOf(d).getMessage());
 		assertTrue(d.isShowing());
@@ -183,35 +183,35 @@ public class AppBaseExtensionTest {
 
 	@Test
 	public void d9ButtonEvents() throws Exception {
-		c("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
+		call("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
 		click(AlertDialog.BUTTON_NEUTRAL);
-		c("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
+		call("CreatePopBoard", "Quit?", "No", "Yes", "QUIT");
 		click(AlertDialog.BUTTON_POSITIVE);
-		c("CreateOneButtonPopBoard", "Updated", "OK", "DONE");
+		call("CreateOneButtonPopBoard", "Updated", "OK", "DONE");
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("[QUIT L, QUIT R, DONE ]", events().toString());
 	}
 
 	@Test
 	public void d10Hardware() throws Exception {
-		assertNotNull(s("getCpuName"));
-		assertNotNull(s("getMaxCpuFreq"));
+		assertNotNull(callString("getCpuName"));
+		assertNotNull(callString("getMaxCpuFreq"));
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		mi.totalMem = 6L << 30;
 		mi.availMem = 1536L << 20;
 		shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(mi);
-		assertEquals(Formatter.formatFileSize(activity, mi.totalMem), s("getTotalMemory"));
-		assertEquals(Formatter.formatFileSize(activity, mi.availMem), s("getAvailMemory"));
+		assertEquals(Formatter.formatFileSize(activity, mi.totalMem), callString("getTotalMemory"));
+		assertEquals(Formatter.formatFileSize(activity, mi.availMem), callString("getAvailMemory"));
 	}
 
 	@Test
 	public void d11SystemD13TimeD16Log() throws Exception {
 		ShadowBuild.setModel("Mi 9,SE");
-		assertEquals(Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT, s("getAndroidOSInfor"));
-		assertEquals(Build.VERSION.RELEASE, s("getAndroidReleaseFunction"));
-		assertEquals("Mi 9_SE", s("getPhoneModel"));
-		assertTrue(s("firstLaunchTime").matches("\\d{4}\\D+\\d\\d\\D+\\d\\d\\D+\\d\\d:\\d\\d:\\d\\d"));
-		c("log", "hello");
+		assertEquals(Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT, callString("getAndroidOSInfor"));
+		assertEquals(Build.VERSION.RELEASE, callString("getAndroidReleaseFunction"));
+		assertEquals("Mi 9_SE", callString("getPhoneModel"));
+		assertTrue(callString("firstLaunchTime").matches("\\d{4}\\D+\\d\\d\\D+\\d\\d\\D+\\d\\d:\\d\\d:\\d\\d"));
+		call("log", "hello");
 		assertEquals("hello", ShadowLog.getLogsForTag("alliance").get(0).msg);
 	}
 
@@ -221,17 +221,17 @@ public class AppBaseExtensionTest {
 		shadowOf(w).setInetAddress(InetAddress.getByName("192.168.1.5"));
 		shadowOf(w).setMacAddress("aa:bb:cc:dd:ee:ff");
 		shadowOf(activity.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(w);
-		assertEquals("192.168.1.5 aa:bb:cc:dd:ee:ff", s("getWifiIpFunction"));
-		assertEquals("aa:bb:cc:dd:ee:ff", s("getMacAddressFunction"));
-		String ip = s("getLocalIp");
+		assertEquals("192.168.1.5 aa:bb:cc:dd:ee:ff", callString("getWifiIpFunction"));
+		assertEquals("aa:bb:cc:dd:ee:ff", callString("getMacAddressFunction"));
+		String ip = callString("getLocalIp");
 		assertTrue(ip, ip.matches("(\\d+\\.){3}\\d+|") && !ip.startsWith("127."));
 	}
 
 	@Test
 	public void d14ToastD15NavigationBar() throws Exception {
-		c("showToast", "Saved");
+		call("showToast", "Saved");
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-		c("hideVirtualNavigation");
+		call("hideVirtualNavigation");
 		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, activity.findViewById(android.R.id.content).getSystemUiVisibility());
 	}
 
@@ -241,24 +241,24 @@ public class AppBaseExtensionTest {
 		try {
 			System.setProperty("os.version", "4.14.117-perf");
 			tm.setDeviceId("867530900000001");
-			assertFalse(c("isEmulator").getAsBool());
+			assertFalse(call("isEmulator").getAsBool());
 			ShadowBuild.setModel("sdk");
-			assertTrue(c("isEmulator").getAsBool());
+			assertTrue(call("isEmulator").getAsBool());
 			ShadowBuild.setModel("Pixel");
 			tm.setDeviceId("000000000000000");
-			assertTrue(c("isEmulator").getAsBool());
+			assertTrue(call("isEmulator").getAsBool());
 			tm.setDeviceId("867530900000001");
 			System.setProperty("os.version", "3.10.0-x86_64");
-			assertTrue(c("isEmulator").getAsBool());
+			assertTrue(call("isEmulator").getAsBool());
 		} finally {
 			System.setProperty("os.version", os);
 		}
-		assertFalse(c("hasRoot").getAsBool());
+		assertFalse(call("hasRoot").getAsBool());
 	}
 
 	@Test
 	public void d18WebPageInDialog() throws Exception {
-		c("startInerWebPage", "https://example.com/news");
+		call("startInerWebPage", "https://example.com/news");
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
 		WebView w = (WebView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);

@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationsTest {
-	static final String S = "体力已回满！", B = "世界BOSS-男爵即将刷新";
+	static final String STAMINA = "体力已回满！", BOSS = "世界BOSS-男爵即将刷新";
 	static final long DAY = 86400000L;
 	Context app;
 	FREContext ctx;
 	AlarmManager am;
-	int h = (Calendar.getInstance().get(HOUR_OF_DAY) + 3) % 24;
+	int laterHour = (Calendar.getInstance().get(HOUR_OF_DAY) + 3) % 24;
 
 	@Before
 	public void setUp() {
@@ -45,20 +45,20 @@ public class LocalNotificationsTest {
 		AirRuntime.call(ctx, f, a);
 	}
 
-	Cursor q(String label) {
+	Cursor query(String label) {
 		return app.getContentResolver().query(Alarms.CONTENT_URI, new String[] { "_id" }, label == null ? null : "label=?",
 				label == null ? null : new String[] { label }, null);
 	}
 
 	int count() {
-		Cursor c = q(null);
+		Cursor c = query(null);
 		int n = c.getCount();
 		c.close();
 		return n;
 	}
 
 	Alarm get(String label) {
-		Cursor c = q(label);
+		Cursor c = query(label);
 		Alarm a = c.moveToFirst() ? Alarms.getAlarm(app.getContentResolver(), c.getInt(0)) : null;
 		c.close();
 		return a;
@@ -117,27 +117,27 @@ public class LocalNotificationsTest {
 	}
 
 	void boss(int level) throws Exception {
-		call("localpushLoopWorldBoss", B, "m", h, 30, level);
+		call("localpushLoopWorldBoss", BOSS, "m", laterHour, 30, level);
 	}
 
 	@Test
 	public void l1LocalpushLoopDaily() throws Exception {
-		call("localpushLoop", "签到", "快来", h, 5);
-		call("localpushLoop", "签到", "快来", h, 5);
+		call("localpushLoop", "签到", "快来", laterHour, 5);
+		call("localpushLoop", "签到", "快来", laterHour, 5);
 		assertEquals(1, count());
-		daily(check("签到", "快来", 127, true), h, 5);
+		daily(check("签到", "快来", 127, true), laterHour, 5);
 	}
 
 	@Test
 	public void l2LocalpushLoopWorldBoss() throws Exception {
 		boss(20);
-		daily(check(B, "m", 127, true), h, 30);
+		daily(check(BOSS, "m", 127, true), laterHour, 30);
 	}
 
 	@Test
 	public void l3LocalpushOne() throws Exception {
-		call("localpushOne", "一次", "m", h, 0);
-		daily(check("一次", "m", 0, true), h, 0);
+		call("localpushOne", "一次", "m", laterHour, 0);
+		daily(check("一次", "m", 0, true), laterHour, 0);
 	}
 
 	@Test
@@ -220,31 +220,31 @@ public class LocalNotificationsTest {
 
 	@Test
 	public void staminaDelaySecondsDeleteStopStart() throws Exception {
-		call("localpushDelaySeconds", S, "a", 60);
-		call("localpushDelaySeconds", S, "b", 120);
+		call("localpushDelaySeconds", STAMINA, "a", 60);
+		call("localpushDelaySeconds", STAMINA, "b", 120);
 		assertEquals(1, count());
-		long t = check(S, "b", 0, true).time;
-		call("localpushDelaySeconds", S, "", -2);
-		check(S, "b", 0, false);
+		long t = check(STAMINA, "b", 0, true).time;
+		call("localpushDelaySeconds", STAMINA, "", -2);
+		check(STAMINA, "b", 0, false);
 		assertNull(next());
-		call("localpushDelaySeconds", S, "", -3);
-		check(S, "b", 0, true);
+		call("localpushDelaySeconds", STAMINA, "", -3);
+		check(STAMINA, "b", 0, true);
 		assertEquals(t, armed());
-		call("localpushDelaySeconds", S, "", -1);
+		call("localpushDelaySeconds", STAMINA, "", -1);
 		assertEquals(0, count());
 		assertNull(next());
 	}
 
 	@Test
 	public void staminaLocalpushOneReplacesAndExistingTimeOnlyRearms() throws Exception {
-		call("localpushDelaySeconds", S, "a", 60);
-		call("localpushOne", S, "b", h, 30);
+		call("localpushDelaySeconds", STAMINA, "a", 60);
+		call("localpushOne", STAMINA, "b", laterHour, 30);
 		assertEquals(1, count());
-		Alarm a = check(S, "b", 0, true);
-		assertEquals(h, a.hour);
+		Alarm a = check(STAMINA, "b", 0, true);
+		assertEquals(laterHour, a.hour);
 		am.cancel(next().operation);
 		assertNull(next());
-		call("localpushOne", "其他", "c", h, 30);
+		call("localpushOne", "其他", "c", laterHour, 30);
 		assertEquals(1, count());
 		assertEquals(a.time, armed());
 	}
@@ -261,7 +261,7 @@ public class LocalNotificationsTest {
 		boss(20);
 		boss(1);
 		assertEquals(0, count());
-		call("localpushLoopWorldBoss", "其他", "m", h, 30, 30);
+		call("localpushLoopWorldBoss", "其他", "m", laterHour, 30, 30);
 		assertEquals(0, count());
 	}
 }

@@ -33,20 +33,20 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NeteaseExtensionTest {
-	private FREContext c;
+	private FREContext ctx;
 	private Application app;
 
 	@Before
 	public void setUp() throws Exception {
 		AirRuntime.start();
 		app = RuntimeEnvironment.getApplication();
-		c = AirRuntime.context(new NeteaseExtension());
-		call(c, "startNeteasePush");
+		ctx = AirRuntime.context(new NeteaseExtension());
+		call(ctx, "startNeteasePush");
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		call(c, "neteaseStopService");
+		call(ctx, "neteaseStopService");
 	}
 
 	private ShadowAlarmManager alarms() {
@@ -103,20 +103,20 @@ public class NeteaseExtensionTest {
 	public void p1StartAndStopService() throws Exception {
 		assertTrue(devId().matches("[0-9a-f]{32}"));
 		assertEquals("regId:" + devId(), ShadowLog.getLogsForTag("MyPush").get(0).msg);
-		call(c, "neteaseStopService");
-		assertNull(call(c, "neteaseGetDevId").getAsString());
+		call(ctx, "neteaseStopService");
+		assertNull(call(ctx, "neteaseGetDevId").getAsString());
 	}
 
 	@Test
 	public void p2GetDevId() throws Exception {
-		assertEquals(devId(), call(c, "neteaseGetDevId").getAsString());
+		assertEquals(devId(), call(ctx, "neteaseGetDevId").getAsString());
 	}
 
 	@Test
 	public void p3SubscribeUnsubscribe() throws Exception {
-		call(c, "neteaseSubscriber", "news");
-		call(c, "neteaseSubscriber", "boss");
-		call(c, "neteaseUnSubscriber", "news");
+		call(ctx, "neteaseSubscriber", "news");
+		call(ctx, "neteaseSubscriber", "boss");
+		call(ctx, "neteaseUnSubscriber", "news");
 		assertEquals(Collections.singleton("boss"),
 				app.getSharedPreferences("com.netease.pushclient", 0).getStringSet("topics", null));
 	}
@@ -124,7 +124,7 @@ public class NeteaseExtensionTest {
 	@Test
 	public void p4OnceLater() throws Exception {
 		long now = System.currentTimeMillis();
-		call(c, "neteaseNativePushOnceLater", "once", "T", "M", "", 30);
+		call(ctx, "neteaseNativePushOnceLater", "once", "T", "M", "", 30);
 		ScheduledAlarm a = alarm("once");
 		within(now + 30000, a.triggerAtTime, System.currentTimeMillis() + 30000);
 		text(fire(a), "T", "M");
@@ -134,7 +134,7 @@ public class NeteaseExtensionTest {
 	@Test
 	public void p5RepeatDayOfWeek() throws Exception {
 		long now = System.currentTimeMillis();
-		call(c, "neteaseNativePushRepeatDayOfWeek", "tue", "T", "M", "", 9, 30, 3);
+		call(ctx, "neteaseNativePushRepeatDayOfWeek", "tue", "T", "M", "", 9, 30, 3);
 		ScheduledAlarm a = alarm("tue");
 		assertEquals("3 9:30", when(a));
 		within(now + 1, a.triggerAtTime, now + 7 * 86400000L);
@@ -146,7 +146,7 @@ public class NeteaseExtensionTest {
 	public void p6RepeatEveryDay() throws Exception {
 		Calendar k = cal(System.currentTimeMillis());
 		int h = k.get(Calendar.HOUR_OF_DAY), m = k.get(Calendar.MINUTE);
-		call(c, "neteaseNativePushRepeatWeek", "day", "T", "M", "", h, m);
+		call(ctx, "neteaseNativePushRepeatWeek", "day", "T", "M", "", h, m);
 		k.set(Calendar.SECOND, 0);
 		k.set(Calendar.MILLISECOND, 0);
 		k.add(Calendar.DAY_OF_YEAR, 1);
@@ -155,17 +155,17 @@ public class NeteaseExtensionTest {
 
 	@Test
 	public void p7StopAndStartOne() throws Exception {
-		call(c, "neteaseNativePushOnceLater", "s", "T", "M", "", 60);
-		call(c, "neteaseNativePushStopOne", "s");
+		call(ctx, "neteaseNativePushOnceLater", "s", "T", "M", "", 60);
+		call(ctx, "neteaseNativePushStopOne", "s");
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
 		long now = System.currentTimeMillis();
-		call(c, "neteaseNativePushStartOne", "s");
+		call(ctx, "neteaseNativePushStartOne", "s");
 		within(now + 60000, alarm("s").triggerAtTime, System.currentTimeMillis() + 60000);
 	}
 
 	@Test
 	public void p8Log() throws Exception {
-		call(c, "logFrefunction", "hello");
+		call(ctx, "logFrefunction", "hello");
 		assertEquals("hello", ShadowLog.getLogsForTag(LogFrefunction.TAG).get(0).msg);
 	}
 
@@ -184,7 +184,7 @@ public class NeteaseExtensionTest {
 	@Test
 	public void dayOfWeekMapsDaysOneToSevenAndArmsNothingOutside() throws Exception {
 		for (int d = 0; d <= 8; d++) {
-			call(c, "neteaseNativePushRepeatDayOfWeek", "w" + d, "T", "M", "", 9, 30, d);
+			call(ctx, "neteaseNativePushRepeatDayOfWeek", "w" + d, "T", "M", "", 9, 30, d);
 			ScheduledAlarm a = alarm("w" + d);
 			if (d < 1 || d > 7) {
 				assertNull(a);

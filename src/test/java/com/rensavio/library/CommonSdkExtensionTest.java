@@ -48,13 +48,13 @@ public class CommonSdkExtensionTest {
 		SdkUC.paid = false;
 	}
 
-	private String s(String function, Object... args) throws Exception {
+	private String call(String function, Object... args) throws Exception {
 		return String.valueOf(AirRuntime.call(ctx, function, args));
 	}
 
 	private AppEntry init() throws Exception {
 		AppEntry a = AirRuntime.start();
-		s("initSDK");
+		call("initSDK");
 		return a;
 	}
 
@@ -77,7 +77,7 @@ public class CommonSdkExtensionTest {
 	}
 
 	private String order(String pid, String oid) throws Exception {
-		s("checkOrder", pid, oid, "d", "e");
+		call("checkOrder", pid, oid, "d", "e");
 		return last();
 	}
 
@@ -91,112 +91,112 @@ public class CommonSdkExtensionTest {
 	public void u2Login() throws Exception {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "u2dev");
 		init();
-		assertEquals("false", s("hasLoginSDK"));
+		assertEquals("false", call("hasLoginSDK"));
 		SdkMgr.getInst().setLeaveSdkListener(code -> { }, ConstProp.LISTENER_CB_GL);
-		s("loginSDK");
+		call("loginSDK");
 		assertEquals("LOGIN_EVENT 0", last());
-		assertEquals("true", s("hasLoginSDK"));
-		assertEquals("10001", s("getUid"));
-		assertNotEquals("null", s("getSession"));
-		assertEquals("null", s("getUserID"));
-		assertEquals("u2dev", s("getDevid"));
+		assertEquals("true", call("hasLoginSDK"));
+		assertEquals("10001", call("getUid"));
+		assertNotEquals("null", call("getSession"));
+		assertEquals("null", call("getUserID"));
+		assertEquals("u2dev", call("getDevid"));
 	}
 
 	@Test
 	public void u3Logout() throws Exception {
 		init();
-		s("loginSDK");
-		assertEquals("true", s("hasLogOutSDK"));
-		s("logoutSDK");
+		call("loginSDK");
+		assertEquals("true", call("hasLogOutSDK"));
+		call("logoutSDK");
 		assertEquals("LOGOUT_EVENT 0", last());
-		assertEquals("false", s("hasLoginSDK"));
-		assertEquals("null", s("getUid"));
-		assertEquals("null", s("getSession"));
+		assertEquals("false", call("hasLoginSDK"));
+		assertEquals("null", call("getUid"));
+		assertEquals("null", call("getSession"));
 	}
 
 	@Test
 	public void u4SwitchAccount() throws Exception {
 		init();
-		s("loginSDK");
-		String session = s("getSession");
-		s("sdkSwitchAccount");
+		call("loginSDK");
+		String session = call("getSession");
+		call("sdkSwitchAccount");
 		List<String> e = events();
 		assertEquals(List.of("LOGOUT_EVENT 0", "LOGIN_EVENT 0"), e.subList(e.size() - 2, e.size()));
-		assertEquals("true", s("hasLoginSDK"));
-		assertNotEquals(session, s("getSession"));
+		assertEquals("true", call("hasLoginSDK"));
+		assertNotEquals(session, call("getSession"));
 	}
 
 	@Test
 	public void u5Manager() throws Exception {
 		init();
-		assertEquals("true", s("hasManager"));
-		s("openManager");
+		assertEquals("true", call("hasManager"));
+		call("openManager");
 		assertTrue(logged("SdkUC", "openManager"));
 	}
 
 	@Test
 	public void u6ProductsAndOrders() throws Exception {
 		init();
-		s("regProduct", "u6.gem", "Gem", 6.0);
+		call("regProduct", "u6.gem", "Gem", 6.0);
 		assertEquals("ORDERCHECK_EVENT productId=u6.gem, orderId=o6, orderDesc=d, orderEtc=e, " + UNPAID
 				+ ", orderChannel=null", order("u6.gem", "o6"));
-		assertEquals("", s("getPayChannel"));
+		assertEquals("", call("getPayChannel"));
 	}
 
 	@Test
 	public void u7Exit() throws Exception {
 		AppEntry a = init();
-		assertEquals("true", s("hasExitView"));
-		s("openExitView");
+		assertEquals("true", call("hasExitView"));
+		call("openExitView");
 		assertTrue(a.isFinishing());
 		SdkMgr.destroyInst();
 		AppEntry b = init();
-		s("loginSDK");
-		s("exit");
+		call("loginSDK");
+		call("exit");
 		assertTrue(b.isFinishing());
-		assertEquals("false", s("hasLoginSDK"));
+		assertEquals("false", call("hasLoginSDK"));
 	}
 
 	@Test
 	public void u8ChannelFacts() throws Exception {
 		init();
-		assertEquals("uc_platform", s("getSdkChannel"));
-		assertEquals("uc", s("getSdkAppChannel"));
-		assertEquals("ad", s("getSdkPlatform"));
-		assertEquals("1.0", s("sdkGetSdkVersion"));
+		assertEquals("uc_platform", call("getSdkChannel"));
+		assertEquals("uc", call("getSdkAppChannel"));
+		assertEquals("ad", call("getSdkPlatform"));
+		assertEquals("1.0", call("sdkGetSdkVersion"));
 	}
 
 	@Test
 	public void u9Properties() throws Exception {
 		init();
-		s("setPropStr", "u9.s", "v");
-		s("setPropInt", "u9.i", 9);
-		assertEquals("v", s("sdkGetPropStr", "u9.s"));
-		assertEquals("9", s("sdkGetPropInt", "u9.i", 0));
-		assertEquals("5", s("sdkGetPropInt", "u9.none", 5));
-		assertEquals("4", s("sdkGetPropInt", "u9.s", 4));
+		call("setPropStr", "u9.s", "v");
+		call("setPropInt", "u9.i", 9);
+		assertEquals("v", call("sdkGetPropStr", "u9.s"));
+		assertEquals("9", call("sdkGetPropInt", "u9.i", 0));
+		assertEquals("5", call("sdkGetPropInt", "u9.none", 5));
+		assertEquals("4", call("sdkGetPropInt", "u9.s", 4));
 	}
 
 	@Test
 	public void u10UserInfo() throws Exception {
 		init();
-		s("setUserInfo", "USERINFO_NAME", "hero");
-		assertEquals("hero", s("sdkGetPropStr", "USERINFO_NAME"));
-		s("upLoadUserInfo");
+		call("setUserInfo", "USERINFO_NAME", "hero");
+		assertEquals("hero", call("sdkGetPropStr", "USERINFO_NAME"));
+		call("upLoadUserInfo");
 		assertTrue(logged("SdkUC", "upLoadUserInfo"));
 	}
 
 	@Test
 	public void u11FloatView() throws Exception {
 		init();
-		s("setSdkFloatView", true);
+		call("setSdkFloatView", true);
 		assertTrue(logged("SdkUC", "setFloatBtnVisible true"));
 	}
 
 	@Test
 	public void u12Log() throws Exception {
 		init();
-		s("log", "u12 hello");
+		call("log", "u12 hello");
 		assertTrue(logged("CJ", "u12 hello"));
 	}
 
@@ -217,7 +217,7 @@ public class CommonSdkExtensionTest {
 			public void sdkOnConfigurationChanged(Configuration n) { seen.add("config " + n.orientation); }
 			public void sdkOnActivityResult(int r, int s, Intent d) { seen.add("result " + r + s); }
 		});
-		s("initSDK");
+		call("initSDK");
 		assertEquals("INIT_EVENT 01", last());
 		c.pause().stop().restart().resume().configurationChange(land);
 		shadowOf(c.get()).callOnActivityResult(3, 4, new Intent());
@@ -230,26 +230,26 @@ public class CommonSdkExtensionTest {
 	@Test
 	public void ntInitOnlyOnceAndReadConfig() throws Exception {
 		init();
-		s("initSDK");
+		call("initSDK");
 		assertEquals(Collections.singletonList("INIT_EVENT 01"), events());
-		assertEquals("jsll", s("sdkGetPropStr", "GAMEID"));
-		assertEquals("123456", s("sdkGetPropStr", "APPID"));
-		assertEquals("null", s("sdkGetPropStr", "APP_KEY"));
+		assertEquals("jsll", call("sdkGetPropStr", "GAMEID"));
+		assertEquals("123456", call("sdkGetPropStr", "APPID"));
+		assertEquals("null", call("sdkGetPropStr", "APP_KEY"));
 	}
 
 	@Test
 	public void fullUinAfterLogin() throws Exception {
 		init();
-		assertEquals("null", s("sdkGetPropStr", "FULL_UIN"));
-		s("loginSDK");
-		assertEquals("10001@ad.uc_platform.win.163.com", s("sdkGetPropStr", "FULL_UIN"));
+		assertEquals("null", call("sdkGetPropStr", "FULL_UIN"));
+		call("loginSDK");
+		assertEquals("10001@ad.uc_platform.win.163.com", call("sdkGetPropStr", "FULL_UIN"));
 	}
 
 	@Test
 	public void ntCheckOrderRules() throws Exception {
 		init();
 		assertTrue(order("r.none", "o1").contains("orderStatus=7, orderErrReason=道具编号 r.none 不存在"));
-		s("regProduct", "r.gem", "Gem", 1.0);
+		call("regProduct", "r.gem", "Gem", 1.0);
 		assertTrue(order("r.gem", "").contains("orderStatus=8, orderErrReason=订单号为空"));
 		String id = String.format("%64d", 0).replace(' ', '6');
 		assertTrue(order("r.gem", id + "6").contains("orderStatus=8, orderErrReason=订单号超长"));
