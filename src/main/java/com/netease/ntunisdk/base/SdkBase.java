@@ -177,7 +177,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 			 }
 			 data =  new byte[index];
 			 is.read(data);
-		} catch (IOException e11) {
+		} catch (IOException e) {
 			Log.i(TAG, getChannel() + "_data config not found");		
 		}
 		String jsonString =  null;
@@ -740,7 +740,7 @@ public abstract class SdkBase implements GamerInterface, SurfaceHolder.Callback 
 		if (retStr != null) {
 			try {
 				ret = Integer.parseInt(retStr);
-			} catch (Exception eee) {;}
+			} catch (Exception e) {;}
 		}
 		return ret;
 	}
