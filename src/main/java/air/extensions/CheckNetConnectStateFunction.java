@@ -31,29 +31,13 @@ public class CheckNetConnectStateFunction implements FREFunction {
 		        	int s = getNetworkState(context);
 		        	if(s == BaseExtConfig.NO_CONNECT) {
 		        		builder.show();
-		        	} else if(s == BaseExtConfig.WIFI_CONNECT) {
-		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.WIFI_CONNECT+"");
-		        	} else if(s == BaseExtConfig.GPRS_CONNECT) {
-		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.GPRS_CONNECT+"");
-		        	} else if(s == BaseExtConfig.N3G_CONNECT) {
-		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N3G_CONNECT+"");
-		        	} else if(s == BaseExtConfig.N4G_CONNECT) {
-		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N4G_CONNECT+"");
-		        	} else if(s == BaseExtConfig.UNKNOW_CONNECT) {
-		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.UNKNOW_CONNECT+"");
+		        	} else {
+		        		context.dispatchStatusEventAsync("NETCONNECT_STATE", s+"");
 		        	}
 		        }
 		    }).create().show();
-		} else if(states == BaseExtConfig.WIFI_CONNECT) {
-			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.WIFI_CONNECT+"");
-		} else if(states == BaseExtConfig.GPRS_CONNECT) {
-			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.GPRS_CONNECT+"");
-		} else if(states == BaseExtConfig.N3G_CONNECT) {
-			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N3G_CONNECT+"");
-		} else if(states == BaseExtConfig.N4G_CONNECT) {
-			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.N4G_CONNECT+"");
-		} else if(states == BaseExtConfig.UNKNOW_CONNECT) {
-			context.dispatchStatusEventAsync("NETCONNECT_STATE", BaseExtConfig.UNKNOW_CONNECT+"");
+		} else {
+			context.dispatchStatusEventAsync("NETCONNECT_STATE", states+"");
 		}
 		
 		return result;
